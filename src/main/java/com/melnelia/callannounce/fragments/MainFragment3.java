@@ -13,7 +13,7 @@ import com.melnelia.callannounce.R;
  * Preference screen for Main3Activity, built from R.xml.se. It removes the "pro_version" entry
  * once the app is purchased, and otherwise opens the purchase flow when that entry is clicked.
  */
-public class MainFragment3 extends PreferenceBaseFrag {
+public class MainFragment3 extends PreferenceBaseFragment {
 
     private static final String TAG = "com.melnelia.callannounce.fragments.MainFragment3";
 
