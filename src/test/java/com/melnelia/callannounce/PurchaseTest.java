@@ -7,9 +7,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.preference.PreferenceManager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.preference.Preference;
+import android.support.v7.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.android.vending.billing.InAppBillingService;
@@ -39,7 +39,8 @@ public class PurchaseTest {
     @Test
     public void unpaidTapKeepsEntryAndRecordsNothing() {
         for (Class<? extends AppCompatActivity> screen : SCREENS) {
-            AppCompatActivity activity = tapProEntry(screen);
+            AppCompatActivity activity = Robolectric.setupActivity(screen);
+            tapProEntry(activity);
             assertNotNull(proEntry(activity));
             assertFalse(PurchaseUtility.isPurchased());
             assertNull(ShadowToast.getLatestToast());
@@ -51,7 +52,8 @@ public class PurchaseTest {
         storeAnswersPaid(true);
         for (Class<? extends AppCompatActivity> screen : SCREENS) {
             PreferenceManager.getDefaultSharedPreferences(ApplicationClass.getInstance()).edit().clear().commit();
-            AppCompatActivity activity = tapProEntry(screen);
+            AppCompatActivity activity = Robolectric.setupActivity(screen);
+            tapProEntry(activity);
             assertNull(proEntry(activity));
             assertTrue(PurchaseUtility.isPurchased());
         }
@@ -66,7 +68,7 @@ public class PurchaseTest {
         for (Class<? extends AppCompatActivity> screen : SCREENS) {
             AppCompatActivity activity = Robolectric.setupActivity(screen);
             PurchaseUtility.hideInappPurchase = true;
-            ((RecyclerView) activity.findViewById(R.id.list)).getChildAt(0).performClick();
+            tapProEntry(activity);
             assertEquals("Inapp purchase not supported on your device or you have already purchased.",
                     ShadowToast.getTextOfLatestToast());
             assertNotNull(proEntry(activity));
@@ -74,10 +76,8 @@ public class PurchaseTest {
         }
     }
 
-    private static AppCompatActivity tapProEntry(Class<? extends AppCompatActivity> screen) {
-        AppCompatActivity activity = Robolectric.setupActivity(screen);
+    private static void tapProEntry(AppCompatActivity activity) {
         ((RecyclerView) activity.findViewById(R.id.list)).getChildAt(0).performClick();
-        return activity;
     }
 
     private static Preference proEntry(AppCompatActivity activity) {
