@@ -46,7 +46,7 @@ public class MainFragment extends PreferenceBaseFragment {
     public void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
 
-        application = (ApplicationClass) ApplicationClass.getInstance();
+        application = ApplicationClass.getInstance();
 
         // This cast throws if the fragment is hosted by any activity other than MainActivity. That
         // activity must also have a support action bar.
