@@ -43,8 +43,8 @@ public class MainFragment2 extends PreferenceBaseFragment {
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         application = ApplicationClass.getInstance();
 
@@ -55,7 +55,7 @@ public class MainFragment2 extends PreferenceBaseFragment {
     }
 
     @Override
-    public void onCreatePreferences(Bundle bundle, String s) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
 
         addPreferencesFromResource(R.xml.set);
 
