@@ -31,13 +31,13 @@ public class DividerItemDecorationPreferences extends RecyclerView.ItemDecoratio
         // 16 gives 1064.
         int right = parent.getWidth() - this.paddingRight;
         int childCount = parent.getChildCount();
-        boolean mLastItemDecorated = false;
+        boolean isLastChild = false;
         for (int i = 0; i < childCount; i++) {
             // This skips the last attached child, which is the last visible row and not always the
             // last adapter item.
-            if (i == childCount - 1) mLastItemDecorated = true;
+            if (i == childCount - 1) isLastChild = true;
             View child = parent.getChildAt(i);
-            if (!mLastItemDecorated) {
+            if (!isLastChild) {
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                 // Each divider starts under the row's bottom margin and is as tall as the
                 // drawable's intrinsic height.
